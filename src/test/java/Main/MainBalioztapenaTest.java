@@ -42,4 +42,11 @@ class MainBalioztapenaTest {
 		// A name the model lacks
 		assertEquals("0", valid(dir, "Phone Calls Contacts Screen Basic Radio"));
 	}
+
+	@Test
+	void coreListsTheFeaturesOnEveryProduct() throws IOException {
+		// Contacts is optional, but the mandatory Calls requires it
+		MainBalioztapena.main(new String[] {"core", "example/model.xml"});
+		assertEquals("Phone Calls Contacts Screen", read("featuresOnEvery.txt"));
+	}
 }
