@@ -26,7 +26,7 @@ public class QuestionTrader {
 	private GenericFeatureModel model;
 
 	/**
-	 * Reads <feature-model>: the root <feature>, then <requires> and <excludes> constraints.
+	 * Reads <feature-model>: its root <feature>, and its <requires> and <excludes> constraints.
 	 */
 	public GenericFeatureModel openFile(String path) {
 		GenericFeatureModel fm = new GenericFeatureModel();
@@ -41,7 +41,10 @@ public class QuestionTrader {
 					readFeature(fm, e);
 					hasRoot = true;
 				}
-				else if (e.getTagName().equals("requires"))
+			}
+			// Constraints name features, so they are read once the tree is
+			for (Element e : children(root)) {
+				if (e.getTagName().equals("requires"))
 					fm.addConstraint(e.getAttribute("feature"), e.getAttribute("requires"), false);
 				else if (e.getTagName().equals("excludes"))
 					fm.addConstraint(e.getAttribute("feature"), e.getAttribute("excludes"), true);
