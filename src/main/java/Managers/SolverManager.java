@@ -109,6 +109,7 @@ public class SolverManager {
 	    if (archivo.exists()) {
 				BufferedWriter bw = new BufferedWriter(new FileWriter(archivo));
 				bw.write("");
+				bw.close();
 		}
 	    
 	    // FileWriter without append truncates, so the file holds only this run's line.
@@ -139,6 +140,7 @@ public class SolverManager {
 	    if (archivo.exists()) {
 				BufferedWriter bw = new BufferedWriter(new FileWriter(archivo));
 				bw.write("");
+				bw.close();
 		}
 	    
 	    BufferedWriter bw = new BufferedWriter(new FileWriter(archivo));
@@ -154,6 +156,7 @@ public class SolverManager {
 	   if (archivo.exists()) {
 				BufferedWriter bw1 = new BufferedWriter(new FileWriter(archivo));
 					bw1.write("");
+					bw1.close();
 	   }
 
 	   bw = new BufferedWriter(new FileWriter(archivo));
@@ -168,6 +171,7 @@ public class SolverManager {
 	    if (archivo.exists()) {
 				BufferedWriter bw2 = new BufferedWriter(new FileWriter(archivo));
 					bw2.write("");
+					bw2.close();
 			}
 	    
 	    bw = new BufferedWriter(new FileWriter(archivo));
