@@ -220,7 +220,7 @@ public class SolverManager {
 		Vector<String> selectedFeatures = new Vector<String>();
 
 			// Any failure, such as a missing file, an empty path or an empty file where readLine
-			// returns null, is only printed; the selected features then stay unset.
+			// returns null, stops the run here.
 			try
 			{
 				archivo = new File(nireSolver.getSelectedFeaturesPath());
@@ -241,7 +241,7 @@ public class SolverManager {
 			}
 			catch(Exception e)
 			{
-				e.printStackTrace();
+				throw new IllegalArgumentException("Cannot read the selected features from " + nireSolver.getSelectedFeaturesPath(), e);
 			}finally
 			{
 				try
