@@ -50,8 +50,8 @@ public class SolverManager {
 		CoreFeaturesQuestion nireCore = (CoreFeaturesQuestion) qt.createQuestion("Core");
 		qt.ask(nireCore);
 		
-		Collection<GenericFeature> coreProducts = nireCore.getCoreFeats();
-		for(GenericFeature feat: coreProducts) {
+		Collection<GenericFeature> coreFeatures = nireCore.getCoreFeats();
+		for(GenericFeature feat: coreFeatures) {
 			featuresOnEvery.add(feat.toString());
 		}
 		
