@@ -42,7 +42,7 @@ public class Facade_2 {
 	}
 	
 	public SolverClass featuresOnEveryProductFacade(SolverClass nireSolver) throws IOException {
-		return nireManager.featureOnEveryProduct(nireSolver);
+		return nireManager.featuresOnEveryProduct(nireSolver);
 	}
 	
 	public void saveFeaturesOnEveryFacade(SolverClass nireSolver) throws IOException {

@@ -36,7 +36,7 @@ public class SolverManager {
 	 * Opens the model again on every call; the core features replace any earlier list on the
 	 * solver.
 	 */
-	public SolverClass featureOnEveryProduct(SolverClass nireSolver) {
+	public SolverClass featuresOnEveryProduct(SolverClass nireSolver) {
 		
 		Vector<String> featuresOnEvery = new Vector<String>();
 		
