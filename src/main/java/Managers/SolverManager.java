@@ -22,8 +22,7 @@ import java.util.Vector;
 public class SolverManager {
 
 	public SolverClass createSolver() {
-		SolverClass nireSolver = new SolverClass();
-		return nireSolver;
+		return new SolverClass();
 	}
 	
 	public SolverClass insertPaths(SolverClass nireSolver, String xmlP, String featuresP) {
