@@ -72,9 +72,9 @@ public class SolverManager {
 		Product nirep = new Product();
 		// Needs getFeaturesFromFile to have run first; iterating an unset vector throws
 		// NullPointerException.
-		for (String un:nireSolver.getSelectedFeaturesVector()){
-			GenericFeature f1 = fm.searchFeatureByName(un);
-			nirep.addFeature(f1);
+		for (String featureName:nireSolver.getSelectedFeaturesVector()){
+			GenericFeature feature = fm.searchFeatureByName(featureName);
+			nirep.addFeature(feature);
 		}
 		
 		ExplainInvalidProductQuestion exp = 
@@ -199,9 +199,9 @@ public class SolverManager {
 	
 			Product nirep = new Product();
 			// As in getExplanation, the selected features must already be loaded.
-			for (String un:nireSolver.getSelectedFeaturesVector()){
-				GenericFeature f1 = fm.searchFeatureByName(un);
-				nirep.addFeature(f1);
+			for (String featureName:nireSolver.getSelectedFeaturesVector()){
+				GenericFeature feature = fm.searchFeatureByName(featureName);
+				nirep.addFeature(feature);
 			}
 			ValidProductQuestion vpq = (ValidProductQuestion) qt.createQuestion("ValidProduct");
 			vpq.setProduct(nirep);
