@@ -62,7 +62,6 @@ public class SolverManager {
 	public SolverClass getExplanation(SolverClass nireSolver) {
 		
 		Vector<String> deselectedFeatures = new Vector<String>();
-		Vector<String> selectedFeat = new Vector<String>();
 		Vector<String> proposedFeatures = new Vector<String>();
 	
 		QuestionTrader qt = new QuestionTrader();
